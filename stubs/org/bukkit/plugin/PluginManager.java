@@ -1,0 +1,32 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager{
+	Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin){
+		listeners.put(listener, plugin);
+	}
+
+	public void disablePlugin(JavaPlugin plugin){
+		listeners.values().removeIf(p -> p==plugin);
+	}
+
+	public void callEvent(Object event) throws Exception{
+		for(Listener listener : listeners.keySet()){
+			for(Method method : listener.getClass().getMethods()){
+				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)){
+					method.invoke(listener, event);
+				}
+			}
+		}
+	}
+}
