@@ -61,7 +61,7 @@ public class Main extends JavaPlugin implements Listener{
 			}else if(d==0){
 				r=k;
 			}else if(k==d){
-				r=k;
+				r=1;
 			}else{
 				// The cast comes before the division so the fraction is kept instead of being
 				// truncated by integer division.

@@ -57,7 +57,7 @@ public class MainTest{
 		start(getClass().getResourceAsStream("/plugin.yml"));
 		assertEquals("[0, 2]", board("Alice"));
 		String path = "Stats." + server.player("Alice").getUniqueId();
-		for(String row : new String[]{"0 3 0.0", "3 0 3.0", "6 4 1.5"}){
+		for(String row : new String[]{"0 3 0.0", "3 0 3.0", "6 4 1.5", "2 2 1.0"}){
 			String[] values = row.split(" ");
 			plugin.getConfig().set(path + ".Kills", Integer.valueOf(values[0]));
 			plugin.getConfig().set(path + ".Deaths", Integer.valueOf(values[1]));
