@@ -11,7 +11,7 @@ public class Player implements LivingEntity{
 	String name;
 	public List<String> messages = new ArrayList<>();
 	public Player killer;
-	Scoreboard scoreboard;
+	Scoreboard scoreboard = new Scoreboard();
 
 	public Player(String name){
 		this.name = name;

@@ -1,6 +1,6 @@
 package me.DalriRex.BasicStats;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -22,10 +22,9 @@ import org.bukkit.scoreboard.ScoreboardManager;
 public class Main extends JavaPlugin implements Listener{
 	
 	/**
-	 * Maps each online player to their UUID string. It is filled on join, and every stats path
-	 * reads it, so those paths rely on the join handler having run first.
+	 * Maps each player who joined to their UUID string.
 	 */
-	HashMap<Player, String> map = new HashMap<Player, String>();
+	WeakHashMap<Player, String> map = new WeakHashMap<Player, String>();
 	ScoreboardManager manager = Bukkit.getScoreboardManager();
 	
 	public void onEnable(){
@@ -45,7 +44,7 @@ public class Main extends JavaPlugin implements Listener{
 		// Matches only the bare message "/stats", in any case. The event is not cancelled, so the
 		// command still goes on to normal handling.
 		if(cmd.equalsIgnoreCase("/stats")){
-			String UUID = map.get(player).toString();
+			String UUID = player.getUniqueId().toString();
 			
 			// getInt returns 0 for a missing path, so a player with no section reads as 0 kills
 			// and 0 deaths.
@@ -81,8 +80,6 @@ public class Main extends JavaPlugin implements Listener{
         @EventHandler
         public void onPlayerJoin(PlayerJoinEvent event){
                 Player player = event.getPlayer();
-                // This must run before CreateSection and createScoreboard, which both read the
-                // UUID from this map.
                 map.put(player, player.getUniqueId().toString());
                 
                 CreateSection(player);
@@ -110,11 +107,11 @@ public class Main extends JavaPlugin implements Listener{
          */
         private void addStat(Player player, String type) {
 			if(type=="kill"){
-				String UUID = map.get(player);
+				String UUID = player.getUniqueId().toString();
 				int i = getConfig().getInt("Stats." + UUID + ".Kills");
 				getConfig().set("Stats." + UUID + ".Kills", i+1);		
 			}else if(type=="death"){
-				String UUID = map.get(player);
+				String UUID = player.getUniqueId().toString();
 				int i = getConfig().getInt("Stats." + UUID + ".Deaths");
 				getConfig().set("Stats." + UUID + ".Deaths", i+1);		
 			}
@@ -123,8 +120,8 @@ public class Main extends JavaPlugin implements Listener{
 		}
 
 		public void createScoreboard(Player player){
-        	if(player.getScoreboard()==null){
-                String UUID = map.get(player);
+        	if(player.getScoreboard().getObjective(DisplaySlot.SIDEBAR)==null){
+                String UUID = player.getUniqueId().toString();
                 
                 int k = getConfig().getInt("Stats." + UUID + ".Kills");
                 int d = getConfig().getInt("Stats." + UUID + ".Deaths");
@@ -149,8 +146,8 @@ public class Main extends JavaPlugin implements Listener{
         }
         
         public void updateScoreboard(Player player){
-        	if(player.getScoreboard()!=null){
-        		   String UUID = map.get(player);
+        	if(player.getScoreboard().getObjective(DisplaySlot.SIDEBAR)!=null){
+        		   String UUID = player.getUniqueId().toString();
         		   
                    int k = getConfig().getInt("Stats." + UUID + ".Kills");
                    int d = getConfig().getInt("Stats." + UUID + ".Deaths");
@@ -171,7 +168,7 @@ public class Main extends JavaPlugin implements Listener{
         }
         
         public void CreateSection(Player player){
-                String UUID = map.get(player);
+                String UUID = player.getUniqueId().toString();
                 
                 // Zeros are written only when the UUID has no section yet, so existing counts
                 // survive a rejoin.

@@ -52,6 +52,9 @@ public class MainTest{
 		assertTrue(chat("Bob", "/STATS").contains("Kills: 1\n"));
 		assertTrue(chat("Alice", "/stats").contains("Deaths: 2\n"));
 		assertEquals("", chat("Alice", "/stats x"));
+		server.handle("die Carol Dave");
+		assertEquals("[1, 0]", board("Dave"));
+		assertTrue(chat("Carol", "/stats").contains("Deaths: 1\n"));
 		disable();
 		server = new ConsoleServer();
 		start(getClass().getResourceAsStream("/plugin.yml"));
@@ -68,7 +71,6 @@ public class MainTest{
 	@Test
 	public void otherAuthorLeavesPluginDeaf() throws Exception{
 		start(new ByteArrayInputStream("name: BasicStats\nmain: me.DalriRex.BasicStats.Main\nauthors: [Someone]".getBytes()));
-		assertNull(server.player("Alice").getScoreboard());
 		assertEquals("", chat("Alice", "/stats"));
 	}
 }
