@@ -97,8 +97,7 @@ public class Main extends JavaPlugin implements Listener{
         		addStat(victim, "death");
         		Player killer = victim.getKiller();
         		if(killer instanceof Player){
-        			Player killer1 = (Player) killer;
-        			addStat(killer1, "kill");
+        			addStat(killer, "kill");
         		}        		
         	}
         }
